@@ -22,7 +22,7 @@ import org.evvevan.lite.ml.detection.database.FaceData;
 
 public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataHolder> {
 
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:aa", Locale.getDefault());
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     /**
      * An empty list until the first updateList, so getItemCount returns 0 before any data arrives.
      */

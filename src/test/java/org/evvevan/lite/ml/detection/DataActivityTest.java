@@ -74,7 +74,7 @@ public class DataActivityTest {
         assertEquals("With Mask :" + withMask, txtWithMask.getText().toString());
         assertEquals("Without Mask :" + withoutMask, txtWithNoMask.getText().toString());
         assertEquals(rows, recyclerView.getChildCount());
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:aa", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         for (int i = 0; i < rows; i++) {
             View row = recyclerView.getChildAt(i);
             int position = recyclerView.getChildAdapterPosition(row);
