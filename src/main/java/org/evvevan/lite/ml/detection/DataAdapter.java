@@ -41,9 +41,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataHolder> {
         // Both branches set the icon because rows are recycled, and a missing branch would leave
         // the previous item's icon showing.
         if (faceData.isFaceMastWear()) {
-            holder.isFaceMastWear.setImageResource(R.drawable.ic_mask);
+            holder.imgIsFaceMaskWear.setImageResource(R.drawable.ic_mask);
         } else {
-            holder.isFaceMastWear.setImageResource(R.drawable.ic_no_mask);
+            holder.imgIsFaceMaskWear.setImageResource(R.drawable.ic_no_mask);
         }
         // getTime is read as epoch milliseconds.
         Date date = new Date(faceData.getTime());
@@ -75,13 +75,13 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataHolder> {
 
         private final ImageView imgFace;
         private final TextView txtDateTime;
-        private final ImageView isFaceMastWear;
+        private final ImageView imgIsFaceMaskWear;
 
         public DataHolder(@NonNull final View itemView) {
             super(itemView);
             imgFace = itemView.findViewById(R.id.img_face);
             txtDateTime = itemView.findViewById(R.id.txt_date_time);
-            isFaceMastWear = itemView.findViewById(R.id.img_is_face_mask_wear);
+            imgIsFaceMaskWear = itemView.findViewById(R.id.img_is_face_mask_wear);
         }
     }
 }
