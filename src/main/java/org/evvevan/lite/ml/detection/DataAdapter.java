@@ -49,11 +49,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataHolder> {
         Date date = new Date(faceData.getTime());
         holder.txtDateTime.setText(sdf.format(date));
         // The face image is stored as a Base64-encoded string
-        byte[] decodedString = Base64.decode(faceData.getFaceImage(), Base64.DEFAULT);
+        byte[] decodedBytes = Base64.decode(faceData.getFaceImage(), Base64.DEFAULT);
         // decodeByteArray returns null for bytes that are not a decodable image, which leaves the
         // ImageView empty.
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        holder.imgFace.setImageBitmap(decodedByte);
+        Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+        holder.imgFace.setImageBitmap(decodedBitmap);
 
     }
 
